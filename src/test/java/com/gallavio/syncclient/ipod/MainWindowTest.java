@@ -161,7 +161,7 @@ public class MainWindowTest {
     }
 
     @Test
-    public void logShowsEveryLineOrNothingWithoutLogFile() throws Exception {
+    public void logShowsEveryLineOrNothingWithoutReadableLogFile() throws Exception {
         MainWindow window = new MainWindow(folder);
         JDialog empty = openFromMenu(window, 0, 2, "logDialog");
         assertEquals("", all(empty, JTextArea.class).get(0).getText());
@@ -171,6 +171,13 @@ public class MainWindowTest {
         Files.write(new File(folder, MainWindow.LOG_FILENAME).toPath(), Arrays.asList("one", "two", "three"));
         JDialog log = openFromMenu(window, 0, 2, "logDialog");
         assertEquals("one\ntwo\nthree\n", all(log, JTextArea.class).get(0).getText());
+        close(log);
+
+        File unreadable = new File(folder, MainWindow.LOG_FILENAME);
+        assertTrue(unreadable.delete() && unreadable.mkdir());
+        JDialog failed = openFromMenu(window, 0, 2, "logDialog");
+        assertEquals("", all(failed, JTextArea.class).get(0).getText());
+        assertTrue(window.isDisplayable());
     }
 
     @Test

@@ -151,9 +151,8 @@ public class LogPanel extends JDialog implements ActionListener, Constants {
                 buf.close();
             }
         } catch (IOException e){
+            // A read error is printed; the dialog shows what was read before it.
             e.printStackTrace();
-            // Any read error ends the whole application with exit status 1, not just this dialog.
-            System.exit(1);
         }
         
         
