@@ -96,7 +96,7 @@ public class HREFJLabel extends JLabel {
             int w  = (int) textBounds.getWidth();
             int x  = getIcon() == null ? 0 : getIcon().getIconWidth() + getIconTextGap();
             g.setColor(underline);
-            g.drawLine(0, y, x + w, y);
+            g.drawLine(x, y, x + w, y);
         }
     }
     
