@@ -90,8 +90,7 @@ public class CommunicationSetPanel extends JDialog implements ActionListener, Co
         final int wbt = 88;
         final int hbt = 24;
         
-        // Label rows start at 26 and step by dy: 26, 50, 74, 98. The text fields use these numbers
-        // as literals, so changing y or dy moves only the labels.
+        // Rows start at 26 and step by dy: 26, 50, 74, 98. Labels and fields both use y.
         int y = 26;
         final int dy = 24;
         
@@ -152,7 +151,7 @@ public class CommunicationSetPanel extends JDialog implements ActionListener, Co
         
         jtServerURL.setText("");
         jtServerURL.setFont(font);
-        jtServerURL.setBounds(xtext, 26, wtext, htext);
+        jtServerURL.setBounds(xtext, y, wtext, htext);
         jtServerURL.requestFocusInWindow();
         jpUp.add(jtServerURL);
         
@@ -166,7 +165,7 @@ public class CommunicationSetPanel extends JDialog implements ActionListener, Co
         
         jtUsername.setText("");
         jtUsername.setFont(font);
-        jtUsername.setBounds(xtext, 50, wtext, htext);
+        jtUsername.setBounds(xtext, y, wtext, htext);
         jpUp.add(jtUsername);                       
         
         y += dy;
@@ -179,7 +178,7 @@ public class CommunicationSetPanel extends JDialog implements ActionListener, Co
         
         jpPassword.setText(""); 
         jpPassword.setFont(font);
-        jpPassword.setBounds(xtext, 74, wtext, htext);
+        jpPassword.setBounds(xtext, y, wtext, htext);
         jpUp.add(jpPassword);                       
         
         y += dy;
@@ -192,7 +191,7 @@ public class CommunicationSetPanel extends JDialog implements ActionListener, Co
         
         jtDeviceId.setText(""); 
         jtDeviceId.setFont(font);
-        jtDeviceId.setBounds(xtext, 98, wtext, htext);        
+        jtDeviceId.setBounds(xtext, y, wtext, htext);        
         // The device id is shown but not editable. On OK its stored value is written back
         // unchanged.
         jtDeviceId.setEditable(false);              

@@ -96,8 +96,8 @@ public class RemoteSetPanel extends JDialog implements ActionListener, Constants
         final int wbt = 88;
         final int hbt = 24;
         
-        // Rows start at y 22 and step by dy 23: 22, 45, 68. Unlike the communication dialog,
-        // labels and fields here both use y, so changing y or dy moves a whole row.
+        // Rows start at y 22 and step by dy 23: 22, 45, 68. Labels and fields both use y, so
+        // changing y or dy moves a whole row.
         int y = 22;
         
         final int dy = 23;
